@@ -300,15 +300,12 @@ public class SdkManager {
 		
 	}
 
-	/**
-	 * 1 and -1 match smsResultSucc and smsResultFailed.
-	 */
 	public static void onPaySuccess(){
-		GetSmsResult(chargeSMSId, 1);
+		GetSmsResult(chargeSMSId, smsResultSucc);
 	}
 	
 	public static void onPayFailure(){
-		GetSmsResult(chargeSMSId, -1);
+		GetSmsResult(chargeSMSId, smsResultFailed);
 	}
 	
 	/**
