@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -276,10 +275,7 @@ public class SdkManager {
 		} else {
 			AlertDialog.Builder ab = new AlertDialog.Builder(context);
 			ab.setIcon(R.drawable.icon);
-			// The Button only turns the string resource into text for the title.
-			Button but = new Button(context);
-			but.setText(com.unicom.dcLoader.R.string.app_name  );
-			ab.setTitle("退出"+ but.getText().toString()+"?");
+			ab.setTitle("退出"+ context.getString(com.unicom.dcLoader.R.string.app_name)+"?");
 			ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -314,11 +310,9 @@ public class SdkManager {
 	 */
 	static void checlFeesDialog() {
 		AlertDialog.Builder ab = new AlertDialog.Builder(context);
-		Button but = new Button(context);
 		TextView tview = new TextView(context);
 		ab.setTitle(SmsInfo_YDMM.SmsName[chargeSMSId]);
-		String context = SmsInfo_YDMM.SmsDISC[chargeSMSId];
-		tview.setText(context.toCharArray(), 0, context.length());
+		tview.setText(SmsInfo_YDMM.SmsDISC[chargeSMSId]);
 		ab.setView(tview);
 		ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override

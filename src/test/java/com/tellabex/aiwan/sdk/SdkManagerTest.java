@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -169,6 +170,7 @@ public class SdkManagerTest {
 		SdkManager.checlFeesDialog();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(SmsInfo_YDMM.SmsName[7], shadowOf(dialog).getTitle());
+		assertEquals(SmsInfo_YDMM.SmsDISC[7], ((TextView) shadowOf(dialog).getView()).getText().toString());
 		assertFalse(shadowOf(dialog).isCancelable());
 		click(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(logs("Purchase").isEmpty());
