@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job as the native game and Android start it, with the SIM operator set first. */
+/** Each entry point as the native game and Android start it, with the SIM operator set first. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkManagerTest {
 	private ActivityController<FirstSightActivity> controller;
